@@ -1,0 +1,6 @@
+package com.heytap.msp.mobad.api.params;
+
+/** Stand-in for the ad SDK's native ad image file. */
+public interface INativeAdFile {
+    String getUrl();
+}
