@@ -190,6 +190,10 @@ public class MainActivityTest extends AppTestBase {
         call("showBanner");
         idleFor(0);
         assertEquals(1, logged(TAG, "DefaultBanneronAdReady"));
+        View banner = ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildAt(0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        call("closeBanner");
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
@@ -264,6 +268,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, logged("GameCenterSDK", "onExit: the user confirms exit"));
         activity.onBackPressed();
+        assertTrue(activity.isFinishing());
         assertFalse(MobAdManager.getInstance().isInitialised());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }

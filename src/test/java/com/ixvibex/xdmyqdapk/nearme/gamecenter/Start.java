@@ -38,6 +38,7 @@ public class Start {
         System.out.println("== launcher: " + launch.getComponent().getClassName());
         Activity splash = launch(launch);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity(); // the prompt itself
         System.out.println("== permission prompt granted: " + Arrays.toString(request.requestedPermissions));
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
