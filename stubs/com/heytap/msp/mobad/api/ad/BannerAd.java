@@ -57,6 +57,8 @@ public class BannerAd extends StandInAd {
     @Override
     public void destroyAd() {
         super.destroyAd();
-        getAdView().setVisibility(View.GONE);
+        if (adView != null) {
+            adView.setVisibility(View.GONE);
+        }
     }
 }
