@@ -185,9 +185,10 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 URL url = null;
+                HttpURLConnection conn = null;
                 try {
                     url = new URL("https://config.example/game/xiongdimenyiqidang/xiongdimenyiqidang.json");
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Only the connect phase is bounded, at 30000 ms.
                     conn.setConnectTimeout(30000);
@@ -215,6 +216,11 @@ public class MainActivity extends UnityPlayerActivity {
                     Log.d("Oppo_MainActivity_10_26", result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Closes the stream too, also when the read fails.
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
@@ -930,6 +936,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     @Override
     protected void onDestroy() {
+        mtimeHandler.removeCallbacks(updateThread);
         if (mBannerAd != null) {
             mBannerAd.destroyAd();
         }
