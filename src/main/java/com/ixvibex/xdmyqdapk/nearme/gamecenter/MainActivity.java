@@ -380,9 +380,9 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private void initDefaultBanner() {
         if (Util.getRandom(100) < 50) {
-            defaultBannerId = "372108";
+            defaultBannerId = Constants.BANNER_POS_ID;
         } else {
-            defaultBannerId = "372109";
+            defaultBannerId = Constants.BANNER_POS_ID2;
         }
 
         // The view is inflated without a parent, so the layout's root parameters are not applied
@@ -449,9 +449,9 @@ public class MainActivity extends UnityPlayerActivity {
     //默认插屏带图广告
     private void initDefaultInterstitialImg() {
         if (Util.getRandom(100) < 50) {
-            defaultInterstitialImgId = "372110";
+            defaultInterstitialImgId = Constants.INTERSTITIAL_POS_ID;
         } else {
-            defaultInterstitialImgId = "372111";
+            defaultInterstitialImgId = Constants.INTERSTITIAL_POS_ID2;
         }
         // The listener reloads after each close, so an ad is normally prepared for the next
         // showDefaultInterstitialImg.
@@ -516,9 +516,9 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private void initDefaultInterstitialVideo() {
         if (Util.getRandom(100) < 50) {
-            defaultInterstitialVideoId = "372115";
+            defaultInterstitialVideoId = Constants.INTERSTITIAL_VIDEO_POS_ID;
         } else {
-            defaultInterstitialVideoId = "372116";
+            defaultInterstitialVideoId = Constants.INTERSTITIAL_VIDEO_POS_ID2;
         }
         mInterstitialVideoAd = new InterstitialVideoAd(this, defaultInterstitialVideoId, new IInterstitialVideoAdListener() {
             @Override
@@ -586,9 +586,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     private void initVideoData() {
         if (Util.getRandom(100) < 50) {
-            RewardVideoId = "372124";
+            RewardVideoId = Constants.REWARD_VIDEO_POS_ID;
         } else {
-            RewardVideoId = "372125";
+            RewardVideoId = Constants.REWARD_VIDEO_POS_ID2;
         }
         // Slot chosen about half the time each way, as for the other ad types.
         mRewardVideoAd = new RewardVideoAd(this, RewardVideoId, new IRewardVideoAdListener() {
@@ -694,9 +694,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     private void initNativeInterstitialData() {
         if (Util.getRandom(100) < 50) {
-            NativeInterstitialId = "372122";
+            NativeInterstitialId = Constants.NATIVE_ADVANCE_320X210_TEXT_IMG_POS_ID;
         } else {
-            NativeInterstitialId = "372123";
+            NativeInterstitialId = Constants.NATIVE_ADVANCE_320X210_TEXT_IMG_POS_ID2;
         }
         mNativeInterstitialAdvanceAd = new NativeAdvanceAd(this, NativeInterstitialId, new INativeAdvanceLoadListener() {
 
@@ -820,9 +820,9 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private void initNativeBannerData() {
         if (Util.getRandom(100) < 50) {
-            NativeBannerId = "372119";
+            NativeBannerId = Constants.NATIVE_ADVANCE_512X512_TEXT_ICON_POS_ID;
         } else {
-            NativeBannerId = "372121";
+            NativeBannerId = Constants.NATIVE_ADVANCE_512X512_TEXT_ICON_POS_ID2;
         }
         mNativeBannerAdvanceAd = new NativeAdvanceAd(this, NativeBannerId, new INativeAdvanceLoadListener() {
 
