@@ -742,11 +742,11 @@ public class MainActivity extends UnityPlayerActivity {
                 ImageView icon = nativeInterstitialview.findViewById(R.id.logo_Interstitial_iv);
                 showImage(iNativeAdFile.getUrl(), icon);
             }
-            ((AQuery) mInterstitialAQuery.id(R.id.title_Interstitial_tv)).text(
+            mInterstitialAQuery.id(R.id.title_Interstitial_tv).text(
                     (mINativeInterstitialAdData.getTitle() != null ? mINativeInterstitialAdData.getTitle() : "刺激有好玩的游戏尽在此处"));
-            ((AQuery) mInterstitialAQuery.id(R.id.desc_Interstitial_tv)).text(
+            mInterstitialAQuery.id(R.id.desc_Interstitial_tv).text(
                     (mINativeInterstitialAdData.getDesc() != null ? mINativeInterstitialAdData.getDesc() : "刺激到不行"));
-            ((AQuery) mInterstitialAQuery.id(R.id.close_Interstitial_btn)).clicked(new View.OnClickListener() {
+            mInterstitialAQuery.id(R.id.close_Interstitial_btn).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Closing hides the layout, releases the current data and requests a new load.
@@ -758,7 +758,7 @@ public class MainActivity extends UnityPlayerActivity {
                     loadNativeInterstitial();
                 }
             });
-            ((AQuery) mInterstitialAQuery.id(R.id.click_Interstitial_bn)).text(
+            mInterstitialAQuery.id(R.id.click_Interstitial_bn).text(
                     (mINativeInterstitialAdData.getClickBnText() != null ? mINativeInterstitialAdData.getClickBnText() : "查看"));
             mINativeInterstitialAdData.setInteractListener(new INativeAdvanceInteractListener() {
                 @Override
@@ -872,11 +872,11 @@ public class MainActivity extends UnityPlayerActivity {
                 ImageView icon = nativeBannerview.findViewById(R.id.logo_banner_iv);
                 showImage(iNativeAdFile.getUrl(), icon);
             }
-            ((AQuery) mAQuery.id(R.id.title_banner_tv)).text(
+            mAQuery.id(R.id.title_banner_tv).text(
                     (mINativeBannerAdData.getTitle() != null ? mINativeBannerAdData.getTitle() : "刺激好玩的游戏"));
-            ((AQuery) mAQuery.id(R.id.desc_banner_tv)).text(
+            mAQuery.id(R.id.desc_banner_tv).text(
                     (mINativeBannerAdData.getDesc() != null ? mINativeBannerAdData.getDesc() : "诱惑尽在此处"));
-            ((AQuery) mAQuery.id(R.id.close_banner_iv)).clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.close_banner_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Unlike the interstitial, closing does not reload here. New data arrives on
@@ -887,7 +887,7 @@ public class MainActivity extends UnityPlayerActivity {
                     }
                 }
             });
-            ((AQuery) mAQuery.id(R.id.action_banner_bn)).text(
+            mAQuery.id(R.id.action_banner_bn).text(
                     (mINativeBannerAdData.getClickBnText() != null ? mINativeBannerAdData.getClickBnText() : "查看"));
             mINativeBannerAdData.setInteractListener(new INativeAdvanceInteractListener() {
                 @Override
