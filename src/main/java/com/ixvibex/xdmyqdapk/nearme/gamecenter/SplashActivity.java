@@ -43,7 +43,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     protected void onCreate(Bundle savedInstanceState) {
         // Cutout mode is set before super.onCreate and setContentView so the first layout already
         // draws into the short-edge cutout area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
         setContentView(R.layout.activity_splash);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -65,7 +65,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
 
         // 因为targetSDKVersion >= 23之后，READ_PHONE_STATE， WRITE_EXTERNAL_STORAGE 等权限需要运行时申请
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // 开屏权限申请
             checkAndRequestPermissions();
         } else {
@@ -86,10 +86,9 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     .build();
 
             // 创建开屏广告：随机选用两个开屏代码位之一，传入当前Activity以及开屏广告参数对象
-            int r = Util.getRandom(100);
             // A draw under 50 selects the first splash id, so the two slots share traffic roughly
             // evenly.
-            if (r < 50) {
+            if (Util.getRandom(100) < 50) {
                 splashId =  Constants.SPLASH_POS_ID;
             } else {
                 splashId = Constants.SPLASH_POS_ID2;
